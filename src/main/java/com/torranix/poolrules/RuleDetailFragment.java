@@ -22,6 +22,7 @@ import com.torranix.poolrules.util.TypefaceSpan;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows one Rule: its title, a header drawable named after its id, and its HTML description. It
@@ -71,9 +72,11 @@ public class RuleDetailFragment extends Fragment {
 		if (rule != null) {
 			title.setText(rule.getTitle());
 			// The header is looked up by name. For example, rule id 7 resolves drawable "rule_7".
-			// getIdentifier returns 0 when no such drawable exists.
+			// getIdentifier returns 0 when no such drawable exists; the header is then left empty.
 			int id = getActivity().getResources().getIdentifier("rule_"+rule.getId(), "drawable", getActivity().getPackageName());
-			Picasso.with(getActivity()).load(id).fit().centerCrop().into(headerImage);
+			if (id != 0) {
+				Picasso.with(getActivity()).load(id).fit().centerCrop().into(headerImage);
+			}
 			// Images referenced in the description HTML are loaded from assets/img
 			description.setText(Html.fromHtml(rule.getDescrption(), new Html.ImageGetter() {
 									@Override
@@ -83,10 +86,12 @@ public class RuleDetailFragment extends Fragment {
 											// Each image source in the description is opened as
 											// assets/img/<source>. On IOException, d stays null
 											// and that null is returned to Html.fromHtml.
+											InputStream in = getResources().getAssets().open("img/"+source);
 											d = Drawable.createFromResourceStream(
 												getResources(), new TypedValue(), 
-												getResources().getAssets().open("img/"+source), 
+												in,
 												null);
+											in.close();
 											d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
 										} catch (IOException e) {
 											Log.v("Error Image", "Error Loading Image");

@@ -3,6 +3,7 @@ package com.torranix.poolrules;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,13 @@ public class RuleDetailActivityTest {
 		return rule;
 	}
 
+	private Rule unbundledRule(int id, String title, String description) {
+		MatrixCursor cursor = new MatrixCursor(new String[] { "_ID", "TITLE", "CATEGORY", "DESCRIPTION" });
+		cursor.addRow(new Object[] { id, title, 0, description });
+		cursor.moveToFirst();
+		return new Rule(cursor, true);
+	}
+
 	private Spanned description(RuleDetailActivity activity) {
 		return (Spanned) ((TextView) activity.findViewById(R.id.description)).getText();
 	}
@@ -85,14 +93,19 @@ public class RuleDetailActivityTest {
 
 	@Test
 	public void aMissingPictureIsLoggedAndTheTextStillShows() {
-		MatrixCursor cursor = new MatrixCursor(new String[] { "_ID", "TITLE", "CATEGORY", "DESCRIPTION" });
-		cursor.addRow(new Object[] { 1, "The Break", 0, "<p>Before</p><img src=\"gone.png\"/><p>After</p>" });
-		cursor.moveToFirst();
-		RuleDetailActivity activity = show(new Rule(cursor, true));
+		RuleDetailActivity activity = show(unbundledRule(1, "The Break", "<p>Before</p><img src=\"gone.png\"/><p>After</p>"));
 
 		assertTrue(description(activity).toString().contains("Before"));
 		assertTrue(description(activity).toString().contains("After"));
 		assertEquals(1, ShadowLog.getLogsForTag("Error Image").size());
+	}
+
+	@Test
+	public void aRuleWithoutAHeaderDrawableStillShows() {
+		RuleDetailActivity activity = show(unbundledRule(99, "House Rule", "<p>Agreed at the table</p>"));
+
+		assertEquals("House Rule", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+		assertNull(((ImageView) activity.findViewById(R.id.header_image)).getDrawable());
 	}
 
 	@Test

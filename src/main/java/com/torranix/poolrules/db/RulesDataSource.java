@@ -58,6 +58,7 @@ public class RulesDataSource {
 			rules.add(rule);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		return rules;
 	}
 	
@@ -66,6 +67,7 @@ public class RulesDataSource {
 				RulesDBHelper.COLUMN_ID + " = " + id, null, null, null, null);
 		cursor.moveToFirst();
 		Rule rule = new Rule(cursor, true);
+		cursor.close();
 		return rule;
 	}
 }
