@@ -45,7 +45,7 @@ public class RuleDetailActivity extends ActionBarActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean sumToReturn = false;
+		boolean handled = false;
 		if (item.getItemId() == android.R.id.home) {
 			// This ID represents the Home or Up button. In the case of this
 			// activity, the Up button is shown. Use NavUtils to allow users
@@ -57,9 +57,9 @@ public class RuleDetailActivity extends ActionBarActivity {
 			NavUtils.navigateUpTo(this, new Intent(this, RuleListActivity.class));
 			// Returning true marks the Up press as handled, so it is not passed on to other
 			// handlers.
-			sumToReturn = true;
+			handled = true;
 		} else
-			sumToReturn =super.onOptionsItemSelected(item);
-		return sumToReturn;
+			handled = super.onOptionsItemSelected(item);
+		return handled;
 	}
 }
