@@ -59,9 +59,9 @@ public class RuleDetailFragment extends Fragment {
 		    ((ActionBarActivity)getActivity()).getSupportActionBar().setTitle(s);
 		}
 		
-        AdView mAdView = (AdView) rootView.findViewById(R.id.bottom_add_detail);
+        AdView adView = (AdView) rootView.findViewById(R.id.bottom_add_detail);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
 		
 		title = (TextView) rootView.findViewById(R.id.title);
 		headerImage = (ImageView) rootView.findViewById(R.id.header_image);

@@ -22,8 +22,8 @@ public class RulesDBHelper extends SQLiteAssetHelper {
 	public static final String COLUMN_DESCRIPTION = "DESCRIPTION";
 	public static final String COLUMN_CATEGORY = "CATEGORY";
 	
-	public RulesDBHelper(Context mContext) { 
-		super(mContext, DB_NAME, null, DB_VERSION);
+	public RulesDBHelper(Context context) { 
+		super(context, DB_NAME, null, DB_VERSION);
 	}	
 	
 }
