@@ -78,7 +78,7 @@ public class RuleDetailFragment extends Fragment {
 				Picasso.with(getActivity()).load(id).fit().centerCrop().into(headerImage);
 			}
 			// Images referenced in the description HTML are loaded from assets/img
-			description.setText(Html.fromHtml(rule.getDescrption(), new Html.ImageGetter() {
+			description.setText(Html.fromHtml(rule.getDescription(), new Html.ImageGetter() {
 									@Override
 									public Drawable getDrawable(String source) {
 										Drawable d = null;

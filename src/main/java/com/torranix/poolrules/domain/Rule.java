@@ -36,7 +36,7 @@ public class Rule implements Serializable {
 		return mTitle;
 	}
 
-	public String getDescrption() {
+	public String getDescription() {
 		return mDescription;
 	}
 }

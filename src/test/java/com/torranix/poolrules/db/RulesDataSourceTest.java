@@ -27,7 +27,7 @@ public class RulesDataSourceTest {
 		Rule rule = dataSource.getElementById(8);
 		assertEquals(8, rule.getId());
 		assertEquals("Scoring", rule.getTitle());
-		assertTrue(rule.getDescrption().contains("pink 6 and black 7"));
+		assertTrue(rule.getDescription().contains("pink 6 and black 7"));
 		dataSource.close();
 	}
 }
